@@ -1,0 +1,9 @@
+package com.braretro.modules;
+
+/**
+ * ModuleInitializeException.java
+ *
+ */
+
+public class ModuleInitializeException extends Exception {
+}
