@@ -45,5 +45,6 @@ class ProgramsTest {
     @Test
     void md5PrintsTheHexDigest() throws Exception {
         assertEquals("900150983cd24fb0d6963f7d28e17f72\n", Capture.printed(false, () -> MD5.main(new String[] { "abc" })));
+        assertEquals("00411460f7c92d2124a67ea0f4cb5f85", MD5.hash("363"));
     }
 }

@@ -88,7 +88,7 @@ public class SendMail {
 	 */
 	public void send(Message mesg) throws MessagingException {
     	try{
-	    	if( auth == null )
+	    	if( auth == null || transport == null )
 		    	{
 	    		throw new MessagingException("Can't connect to mail host " + host + ":" + port);
 		    	}
@@ -118,6 +118,7 @@ public class SendMail {
 			toAddress = new InternetAddress(to);
 		} catch (AddressException e) {
 			e.printStackTrace();
+			return;
 		}
 		try {
 			mesg.setFrom(fromAddress);

@@ -8,6 +8,5 @@ public class Log extends SimpleLogger {
 
 	public Log(int level,String classname) {
 		super(classname,level);
-		setClasName(classname);
 	}
 }

@@ -26,6 +26,12 @@ class SimpleLogger extends Logger implements SysLogger {
 		this.threshold = threshold;
 	}
 
+	public SimpleLogger(String className, int threshold) {
+		super(className);
+		this.className = className;
+		this.threshold = threshold;
+	}
+
 	/**
 	 * Logs the given message to the log file.
 	 * 

@@ -65,9 +65,10 @@ public class OMSClassLoader extends ClassLoader {
 		}
 
 		// and last look as a resource
+		Exception cause = null;
 		try {
 			String name = className.replace('.', File.separatorChar) + ".class";
-			String classPath = ClassLoader.getSystemResource(name).getFile().substring(1);
+			String classPath = new File(ClassLoader.getSystemResource(name).toURI()).getPath();
 
 			byte[] classByte = readFile(classPath);
 			result = defineClass(className, classByte, 0, classByte.length, null);
@@ -77,9 +78,11 @@ public class OMSClassLoader extends ClassLoader {
 
 			return result;
 
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			cause = e;
+		}
 
-		ClassNotFoundException e2 = new ClassNotFoundException(className);
+		ClassNotFoundException e2 = new ClassNotFoundException(className, cause);
 		throw e2;
 	}
 

@@ -1,6 +1,7 @@
 package com.braretro.util;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
@@ -102,6 +103,8 @@ public class Copier implements GeisaDefines {
 			out.flush();
 			out.close();
 			in.close();
+			if (out.checkError())
+				throw new IOException("Write failed");
 			log.debug("Finished Successfully. Exiting...");
 			return RET_OK;
 		} catch (Exception e) {
@@ -131,6 +134,8 @@ public class Copier implements GeisaDefines {
 				out.close();
 			if (close)
 				in.close();
+			if ((flush || close) && out.checkError())
+				throw new IOException("Write failed");
 			log.debug("Finished Successfully. Exiting...");
 			return RET_OK;
 		} catch (Exception e) {
@@ -151,6 +156,8 @@ public class Copier implements GeisaDefines {
 			writer.println(text);
 			writer.flush();
 			writer.close();
+			if (writer.checkError())
+				throw new IOException("Write failed");
 			log.debug("Finished Successfully. Exiting...");
 			return RET_OK;
 		} catch (Exception e) {

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import javax.mail.AuthenticationFailedException;
 import javax.mail.Message;
 import javax.mail.MessagingException;
@@ -16,6 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.braretro.Capture;
+import com.braretro.system.OMSSystem;
 import com.braretro.util.Configuration;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -101,5 +105,18 @@ class SendMailTest {
         assertThrows(MessagingException.class, () -> mail.send(mail.newMessage()));
         String err = Capture.printed(true, () -> mail.send("a@mail.example", "b@mail.example", "s", "t"));
         assertTrue(err.contains("Couldn't connect to host"), err);
+    }
+
+    @Test
+    void sendFailsWhenThePortIsMissing() throws Exception {
+        File props = new File(OMSSystem.getAppHomeDir(), "mail.properties");
+        Files.writeString(props.toPath(), "mail.outgoing.protocol=smtp\nmail.smtp.host=localhost\n");
+        try {
+            SendMail mail = SendMail.getInstance();
+            MessagingException e = assertThrows(MessagingException.class, () -> mail.send(mail.newMessage()));
+            assertEquals("Can't connect to mail host localhost:0", e.getMessage());
+        } finally {
+            props.delete();
+        }
     }
 }

@@ -31,11 +31,25 @@ class LogTest {
     @Test
     void traceMarksFunctionsAndNamedLogsWriteTheirName() throws Exception {
         Log log = new Log(SysLogger.TRACE_LEVEL_BULLSHIT, "a.B");
+        assertEquals("a.B", log.getName());
         try (Capture capture = Capture.logs()) {
             log.initFun("work");
             log.printlog("inside", SysLogger.TRACE_LEVEL_INFO);
             log.endFun("work");
             assertEquals("a.B|null|-->work\na.B|null|inside\na.B|null|<--work\n", capture.messages());
+        }
+    }
+
+    @Test
+    void namedHelpersLogAtTheirOwnLevel() throws Exception {
+        try (Capture capture = Capture.logs()) {
+            Log.info("m", "i");
+            Log.warn("m", "w");
+            Log.error("m", "e");
+            assertEquals("m:i\nm:w\nm:e\n", capture.messages());
+            assertEquals(Level.INFO, capture.events.get(0).getLevel());
+            assertEquals(Level.WARN, capture.events.get(1).getLevel());
+            assertEquals(Level.ERROR, capture.events.get(2).getLevel());
         }
     }
 

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -88,6 +89,23 @@ class UtilTest {
         };
         assertEquals(GeisaDefines.RET_ERROR, Copier.copy(failing, new ByteArrayOutputStream()));
         assertEquals(GeisaDefines.RET_ERROR, Copier.copy(failing, new ByteArrayOutputStream(), false, false));
+    }
+
+    @Test
+    void copierReportsAFailedWrite() {
+        Writer broken = new Writer() {
+            public void write(char[] cbuf, int off, int len) throws IOException {
+                throw new IOException("disk full");
+            }
+            public void flush() {
+            }
+            public void close() {
+            }
+        };
+        assertEquals(GeisaDefines.RET_ERROR, Copier.copy("line", new PrintWriter(broken)));
+        assertEquals(GeisaDefines.RET_ERROR, Copier.copy(new BufferedReader(new StringReader("text")), new PrintWriter(broken)));
+        assertEquals(GeisaDefines.RET_ERROR,
+                Copier.copy(new BufferedReader(new StringReader("text")), new PrintWriter(broken), true, false));
     }
 
     @Test

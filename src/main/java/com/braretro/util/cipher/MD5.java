@@ -19,7 +19,7 @@ public class MD5 {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(cleartext.getBytes());
             BigInteger hash = new BigInteger(1, md5.digest());
-            hashword = hash.toString(16);
+            hashword = String.format("%032x", hash);
         } catch (NoSuchAlgorithmException nsae) {
             // ignore
         }
