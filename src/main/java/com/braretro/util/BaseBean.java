@@ -46,7 +46,7 @@ public class BaseBean implements XMLBean {
 	@Override
 	public final String encode64() {
 
-		return Base64.encodeObject(this, 2);
+		return Base64.encodeObject(this, Base64.GZIP);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class BaseBean implements XMLBean {
 	 */
 	public final byte[] encode64bin() {
 
-		return Base64.encodeObject64(this, 2);
+		return Base64.encodeObject64(this, Base64.GZIP);
 	}
 
 	/**
