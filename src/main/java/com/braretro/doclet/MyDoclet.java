@@ -24,7 +24,6 @@ public class MyDoclet extends Doclet {
             // The cast requires the javadoc tool's own implementation classes; any failure,
             // including this cast, is printed and returns false.
             ClassDocImpl classes[] = (ClassDocImpl[]) root.classes();
-            Tag authorTag;
             for ( int i = 0; i < classes.length; i++ ) {
                 boolean bAuthor  = false;
                 System.out.println("Class:" + classes[i]);
@@ -41,7 +40,6 @@ public class MyDoclet extends Doclet {
                         f.setAccessible(true);
                         f.set(t, "Pedro Ruiz Ortega");
                         System.out.println("New tag:" + t);
-                        authorTag = t;
                         bAuthor  = true;
                     }
                 }

@@ -29,8 +29,7 @@ public class octtobin {
 
         //convert into decimal
         int b = Integer.parseInt(octal.trim(),8);
-        String k= binaryConvertion(b,2);
-        System.out.println(k);
+        System.out.println(binaryConvertion(b,2));
 
     }
 }

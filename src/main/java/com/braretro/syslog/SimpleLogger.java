@@ -16,8 +16,7 @@ class SimpleLogger extends Logger implements SysLogger {
 	private int tracelevel; // The level of the last traced message
 
 	private String output(PrintStream stream, String mesg) {
-		String buf = className + "|" + method + "|" + mesg;
-		return buf;
+		return className + "|" + method + "|" + mesg;
 	}
 
 	public SimpleLogger(Object obj, int threshold) {

@@ -82,8 +82,7 @@ public class OMSClassLoader extends ClassLoader {
 			cause = e;
 		}
 
-		ClassNotFoundException e2 = new ClassNotFoundException(className, cause);
-		throw e2;
+		throw new ClassNotFoundException(className, cause);
 	}
 
 	// Gets a resource from the parent

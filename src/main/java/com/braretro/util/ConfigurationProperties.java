@@ -29,7 +29,6 @@ public class ConfigurationProperties implements Serializable,Cloneable {
 	public ConfigurationProperties() {
 		properties = new HashMap();
 		markedProperties = new TreeSet();
-		markedProperties = new TreeSet();
 	}
 
 	/**
