@@ -18,17 +18,17 @@ class SplashScreen extends JWindow {
     protected SplashScreen(String filename, int duration) {
         this(new ImageIcon(filename), duration, false);
     }
-    protected SplashScreen(String filename, int duration, boolean c) {
-        this(new ImageIcon(filename), duration, c);
+    protected SplashScreen(String filename, int duration, boolean constrained) {
+        this(new ImageIcon(filename), duration, constrained);
     }
     protected SplashScreen(ImageIcon icon, int duration) {
         this(icon, duration, false);
     }
     /**
-     * Blocks the calling thread for the whole display time. With c true, clicking cannot close it
-     * early.
+     * Blocks the calling thread for the whole display time. With constrained true, clicking cannot
+     * close it early.
      */
-    protected SplashScreen(ImageIcon icon, int duration, boolean c) {
+    protected SplashScreen(ImageIcon icon, int duration, boolean constrained) {
         MediaTracker mt = new MediaTracker(this);
         mt.addImage(icon.getImage(), 0);
         try {
@@ -37,7 +37,7 @@ class SplashScreen extends JWindow {
             mt.waitForID(0);
         }
         catch (InterruptedException e) {}
-        if (!c) {   // If NOT CONSTRAINED:
+        if (!constrained) {   // If NOT CONSTRAINED:
             addMouseListener(new MouseAdapter() {
                 public void mousePressed(MouseEvent me) {
                     setVisible(false);

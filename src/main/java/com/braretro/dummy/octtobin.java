@@ -4,16 +4,16 @@ import java.util.Scanner;
 
 public class octtobin {
     /**
-     * Digits of number in base maxDigit, most significant first. 10 in base 2 gives "1010". Zero
+     * Digits of number in the given base, most significant first. 10 in base 2 gives "1010". Zero
      * or negatives give "".
      */
-    public static String   binaryConvertion(int number,int maxDigit) {
+    public static String   binaryConvertion(int number,int base) {
         int[] remainders = new int[50];
         int index=0;
         String binary = "";
         while (number > 0) {
-            remainders[index] = number % maxDigit;
-            number = number / maxDigit;
+            remainders[index] = number % base;
+            number = number / base;
             index++;
         }
         for (int i = index - 1; i >= 0; i--) {
@@ -28,8 +28,8 @@ public class octtobin {
         String octal = in.nextLine();
 
         //convert into decimal
-        int b = Integer.parseInt(octal.trim(),8);
-        System.out.println(binaryConvertion(b,2));
+        int decimal = Integer.parseInt(octal.trim(),8);
+        System.out.println(binaryConvertion(decimal,2));
 
     }
 }

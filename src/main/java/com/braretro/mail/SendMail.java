@@ -156,9 +156,9 @@ public class SendMail {
 	}
 	
 	public static void sendJavaMail(Address to, Address from, Address[] cc,
-			String subject, String someHtmlMessage, Mailer.ContentType contentType ) throws MessagingException, NamingException {
+			String subject, String body, Mailer.ContentType contentType ) throws MessagingException, NamingException {
 		Mailer mailer = new Mailer();
-		mailer.sendMsg(to, from, cc, subject, someHtmlMessage, contentType);
+		mailer.sendMsg(to, from, cc, subject, body, contentType);
 	}
 	
     /**     

@@ -139,7 +139,7 @@ public class BraretroDomParser implements GeisaDefines {
 	 */
 	public static String getErrorsString(ErrorStorer errorStorer) {
 		
-		String S="";
+		String errorsString="";
 		
 		if ( errorStorer != null && errorStorer.getErrorNodes()!=null && errorStorer.getErrorNodes().size() > 0 ){
 
@@ -148,10 +148,10 @@ public class BraretroDomParser implements GeisaDefines {
 
   			while(keys.hasMoreElements()) {
   				Node node=(Node)keys.nextElement();
-  				S += "NODE="+node.getNodeName()+ ", ERROR="+((ParseError)errors.get(node)).getMsg();
+  				errorsString += "NODE="+node.getNodeName()+ ", ERROR="+((ParseError)errors.get(node)).getMsg();
   			}
   		}
-		return S;
+		return errorsString;
 	}	
 
 	public String getErrorsString() {

@@ -13,11 +13,11 @@ public class Performance {
     public Performance(String id){
         this.id = id;
     }
-    public static void log(Long m1, Long m2, String string) {
-        logger.info("\t" + (m2-m1)+"\t"+string);
+    public static void log(Long m1, Long m2, String id) {
+        logger.info("\t" + (m2-m1)+"\t"+id);
     }
-    public static void log(Long m1, Long m2, String string, String string2) {
-        logger.info("\t" + (m2-m1)+"\t"+string+"\t"+string2);
+    public static void log(Long m1, Long m2, String id, String msg) {
+        logger.info("\t" + (m2-m1)+"\t"+id+"\t"+msg);
     }
     public void begin(){
         m1 = System.currentTimeMillis();
